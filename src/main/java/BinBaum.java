@@ -62,7 +62,7 @@ public class BinBaum {
     }
 
     /**
-     * Unlike einfügen, this method never moves the Cursor.
+     * Like einfügen, but a duplicate is not inserted: then false is returned and nothing changes.
      */
     public boolean einfügen2(int Zahl){
         Knoten neuKnoten = new Knoten(Zahl);
@@ -108,6 +108,8 @@ public class BinBaum {
         if (eingefügt){
             // Anzahl um 1 erhöhen:
             Anzahl++;
+            // Cursor zeigt auf neues Element:
+            Cursor = neuKnoten;
         }
         return eingefügt;
     }
@@ -120,12 +122,9 @@ public class BinBaum {
         if (links.length() > 0) links += ", ";
 
         String Daten = "" + einKnoten.getZahl();
+        System.out.println("Daten: " + Daten);
         String rechts = Inorder(einKnoten.getRechts());
         if (rechts.length() > 0) rechts = ", " + rechts;
-
-        // The print follows both recursive calls, so console lines come in post-order. For root 5
-        // with children 3 and 8 it prints 3, 8, 5, while the returned string is "3, 5, 8".
-        System.out.println("Daten: " + Daten);
 
         return links + Daten + rechts;
     }
