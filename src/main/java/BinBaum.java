@@ -171,7 +171,7 @@ public class BinBaum {
         while (aktKnoten != null){
             if (Zahl < aktKnoten.getZahl())
                 aktKnoten = aktKnoten.getLinks();
-            else if (Zahl <= aktKnoten.getZahl()){
+            else if (Zahl == aktKnoten.getZahl()){
                 Cursor = aktKnoten;
                 return true;
             }
